@@ -28,7 +28,7 @@ public class WTCTaskServiceHelper {
     }
 
     /** Saves each detail over the stored one of the same sub-task and file, or adds it. */
-    public static synchronized void batchUpdateTaskDetailInfoBySubTaskIdAndAttFileBoId(List<WTCCalTaskDetailEntity> details, String entity) {
+    public static void batchUpdateTaskDetailInfoBySubTaskIdAndAttFileBoId(List<WTCCalTaskDetailEntity> details, String entity) {
         List<WTCCalTaskDetailEntity> stored = details(entity);
         for (WTCCalTaskDetailEntity detail : details) {
             stored.removeIf(row -> row.getSubTaskId() == detail.getSubTaskId() && row.getAttFileBoId() == detail.getAttFileBoId());
