@@ -74,9 +74,9 @@ public class QtTieServiceImpl implements IQtTieService {
     @Override
     public void syncSubmitTieEngine(WTCTaskParam taskParams) {
 
-        QuotaRequestStd tieRequestStd = getQtTieRequestByTask(taskParams);
-        QuotaEngineService tieEngineService =new QuotaEngineServiceImpl();
-        tieEngineService.submitSyncQuotaRequest(tieRequestStd);
+        QuotaRequestStd quotaRequestStd = getQtTieRequestByTask(taskParams);
+        QuotaEngineService quotaEngineService =new QuotaEngineServiceImpl();
+        quotaEngineService.submitSyncQuotaRequest(quotaRequestStd);
     }
 
     /**
@@ -139,13 +139,13 @@ public class QtTieServiceImpl implements IQtTieService {
      * input order, duplicates included. The raw list is assumed to hold WTCTaskCalShardingDetail
      * elements.
      */
-    private void buildTaskSharding(QuotaRequestStd tieRequestStd, List taskShardingDetails) {
+    private void buildTaskSharding(QuotaRequestStd quotaRequestStd, List taskShardingDetails) {
         List<WTCTaskCalShardingDetail> shareDetails = taskShardingDetails;
         Set<Long> personIds = shareDetails.stream().map(shardingDetail -> shardingDetail.getEmployeeId()).collect(Collectors.toSet());
-        tieRequestStd.setEmployeeBoIds(new ArrayList<>(personIds));
-        Set<Long> BoIds = shareDetails.stream().map(shardingDetail -> shardingDetail.getAttFileBoId()).collect(Collectors.toSet());
-        tieRequestStd.setAttFileBoIds(new ArrayList<>(BoIds));
-        tieRequestStd.setAttPlainSubject(shareDetails.stream().map(this::buildAttSubject).collect(Collectors.toList()));
+        quotaRequestStd.setEmployeeBoIds(new ArrayList<>(personIds));
+        Set<Long> boIds = shareDetails.stream().map(shardingDetail -> shardingDetail.getAttFileBoId()).collect(Collectors.toSet());
+        quotaRequestStd.setAttFileBoIds(new ArrayList<>(boIds));
+        quotaRequestStd.setAttPlainSubject(shareDetails.stream().map(this::buildAttSubject).collect(Collectors.toList()));
     }
 
     /**
@@ -250,10 +250,10 @@ public class QtTieServiceImpl implements IQtTieService {
                         component.setpCycleId(vo.getCycSetId());
                         component.setPeriodNum(vo.getIndex());
                         // The generation end must be set to the period end before
-                        // dealUserDateWithRule runs, because the usage rule may use it as the
+                        // dealUseDateWithRule runs, because the usage rule may use it as the
                         // basis for either end.
                         component.setGenEndDate(vo.getEndDate());
-                        dealUserDateWithRule(component,vo,quotaCycInfo,initParams);
+                        dealUseDateWithRule(component,vo,quotaCycInfo,initParams);
                         // A usage start after the usage end records the config error and stops.
                         // The assign date and value item ids are then left unset.
                         if(component.getUseStartDate().after(component.getUseEndDate())){
@@ -286,11 +286,11 @@ public class QtTieServiceImpl implements IQtTieService {
      * before asking the engine for a resignation trial result.
      */
     public QTResignTrialResp resignTrialTask(WTCTaskParam taskParams) {
-        QuotaRequestStd tieRequestByTask = getQtTieRequestByTask(taskParams);
-        tieRequestByTask.setDistributeTask(false);
-        QuotaEngineService tieEngineService =new QuotaEngineServiceImpl();
+        QuotaRequestStd quotaRequestStd = getQtTieRequestByTask(taskParams);
+        quotaRequestStd.setDistributeTask(false);
+        QuotaEngineService quotaEngineService =new QuotaEngineServiceImpl();
 
-        return tieEngineService.resignTrial(tieRequestByTask);
+        return quotaEngineService.resignTrial(quotaRequestStd);
     }
 
     /**
@@ -301,7 +301,7 @@ public class QtTieServiceImpl implements IQtTieService {
      * For example, an end based on the generation end, a delay of -1 natural day and no end
      * reference give the day before the period end.
      */
-    private void dealUserDateWithRule(QTLineDetailComponent component,CircleRestVo componentVo,QuotaCycInfo  quotaCycInfo,Map<String, Object> initParams) {
+    private void dealUseDateWithRule(QTLineDetailComponent component,CircleRestVo componentVo,QuotaCycInfo  quotaCycInfo,Map<String, Object> initParams) {
 
         Date useStartDate;
         Date useEndDate;
@@ -332,10 +332,10 @@ public class QtTieServiceImpl implements IQtTieService {
             AttFileCabinet attFileCabinet = (AttFileCabinet)initParams.get("ATT_FILE");
             AttFileModel attFileModel = attFileCabinet.getByAttPersonIdAndDate(component.getAttPersonId(), WTCDateUtils.toLocalDate(component.getGenStartDate()));
             AttendPersonData attendPersonData = (AttendPersonData) initParams.get("ATT_PERINFO");
-            AttendPersonModel byBidAndDate = attendPersonData.getByBidAndDate(attFileModel, WTCDateUtils.toLocalDate(component.getGenStartDate()));
+            AttendPersonModel attendPersonModel = attendPersonData.getByBidAndDate(attFileModel, WTCDateUtils.toLocalDate(component.getGenStartDate()));
             // Only limit ids other than 0 are requested, and the reference dates are resolved
             // against the matched period's end date.
-            Map<Long, Date> refDateMap = RefDateUtils.getRefDateMap(byBidAndDate, attFileModel, component.getAttPersonId(), expectRefDateIdList, WTCDateUtils.toLocalDate(componentVo.getEndDate()), initParams);
+            Map<Long, Date> refDateMap = RefDateUtils.getRefDateMap(attendPersonModel, attFileModel, component.getAttPersonId(), expectRefDateIdList, WTCDateUtils.toLocalDate(componentVo.getEndDate()), initParams);
 
             Date startSpeDate = refDateMap.get(qtUseConfig.getStartLimit());
             // Keeps the later of the shifted start and the start reference date.

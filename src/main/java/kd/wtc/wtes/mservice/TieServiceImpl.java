@@ -115,10 +115,10 @@ public class TieServiceImpl implements ITieService {
         List<WTCTaskCalShardingDetail> shareDetails = taskShardingDetails;
         // 处理人员集合。以便于区分时效中，重复的去掉。
         Set<Long> personIds = shareDetails.stream().map(WTCTaskCalShardingDetail::getEmployeeId).collect(Collectors.toSet());
-        Set<Long> BoIds= shareDetails.stream().map(WTCTaskCalShardingDetail::getAttFileBoId).collect(Collectors.toSet());
+        Set<Long> boIds= shareDetails.stream().map(WTCTaskCalShardingDetail::getAttFileBoId).collect(Collectors.toSet());
         tieRequestStd.setAttPlainSubject(shareDetails.stream().map(this::buildAttSubject).collect(Collectors.toList()));
         tieRequestStd.setEmployeeBoIds(new ArrayList<>(personIds));
-        tieRequestStd.setAttFileBoIds(new ArrayList<>(BoIds));
+        tieRequestStd.setAttFileBoIds(new ArrayList<>(boIds));
     }
 
 

@@ -33,8 +33,8 @@ public class TieTaskConsumer extends WTCShardingAbleTask {
 
     @Override
     public void execute(RequestContext requestContext, WTCTaskParam taskParams) {
-        ITieService tieEngineService=new TieServiceImpl();
-        tieEngineService.syncSubmitTieEngine(taskParams);
+        ITieService tieService=new TieServiceImpl();
+        tieService.syncSubmitTieEngine(taskParams);
         WTCShardingAbleTask.WTCShardingTaskHelper.reportProgress(taskParams.getTaskId(),100);
     }
 
