@@ -97,19 +97,17 @@ public class QtTieServiceImpl implements IQtTieService {
         quotaRequestStd.setStartDate(startDate == null ? null : startDate.toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
         Date endDate = WTCDateUtils.str2Date(String.valueOf((Object) taskParams.getParam("endDate")), "yyyy-MM-dd HH:mm:ss");
         quotaRequestStd.setEndDate(endDate == null ? null : endDate.toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
-        Object param = taskParams.getParam("saveStep");
-        // saveStep is cast to Boolean, so when the parameter is missing the null is passed on
-        // unchanged.
-        quotaRequestStd.setSaveEvaluationDetail((Boolean) param);
+        // A missing saveStep is passed on as null.
+        quotaRequestStd.setSaveEvaluationDetail(taskParams.getParam("saveStep"));
         quotaRequestStd.setPlanId((taskParams.getParam("planId") == null) ? 0 : Long.parseLong(taskParams.getParam("planId").toString()));
         quotaRequestStd.setTiePlanId((taskParams.getParam("tiePlanId") == null) ? 0 : Long.parseLong(taskParams.getParam("tiePlanId").toString()));
         quotaRequestStd.setCreateTime(LocalDateTime.now());
         quotaRequestStd.setCreateUserId(taskParams.getCreatorId());
-        // qttype and dyqttype are expected to already hold lists of ids; the casts are unchecked,
-        // so a wrong element type only shows when the list is read.
-        quotaRequestStd.setRegQtTypeIds((List<Long>) taskParams.getParam("qttype"));
-        quotaRequestStd.setDyQtTypeIds((List<Long>) taskParams.getParam("dyqttype"));
-        quotaRequestStd.setAccountMode((String) taskParams.getParam("accountmode"));
+        // qttype and dyqttype are expected to already hold lists of ids; their element type is not
+        // checked, so a wrong one only shows when the list is read.
+        quotaRequestStd.setRegQtTypeIds(taskParams.getParam("qttype"));
+        quotaRequestStd.setDyQtTypeIds(taskParams.getParam("dyqttype"));
+        quotaRequestStd.setAccountMode(taskParams.getParam("accountmode"));
 
         Object computingBillId=taskParams.getParam("computingBillId");
         if (computingBillId!=null){
@@ -210,7 +208,7 @@ public class QtTieServiceImpl implements IQtTieService {
                 // An entry keyed by the file id alone carries a file-wide error. If it has a
                 // message, that message is used and the component is skipped before the per-type
                 // lookup.
-                quotaCycInfo= (QuotaCycInfo) holder.getCycSetMap().get(Long.toString(component.getAttFileBoId()));
+                quotaCycInfo= holder.getCycSetMap().get(Long.toString(component.getAttFileBoId()));
                 if(quotaCycInfo!=null && StringUtils.isNotEmpty(quotaCycInfo.getErrorMsg())){
                     component.setErrMsg(quotaCycInfo.getErrorMsg());
                     continue;
@@ -219,11 +217,11 @@ public class QtTieServiceImpl implements IQtTieService {
                 // Per-type cycle data is keyed by file id and quota type id joined with an
                 // underscore; file 1001 with type 5 gives "1001_5". A missing entry and an empty
                 // rest list both give the err_qttype code with the missing-period message.
-                quotaCycInfo= (QuotaCycInfo) holder.getCycSetMap().get(component.getAttFileBoId()+"_"+component.getQtTypeId());
+                quotaCycInfo= holder.getCycSetMap().get(component.getAttFileBoId()+"_"+component.getQtTypeId());
 				if(null==quotaCycInfo){
                     component.setErrorCode("err_qttype");
                     component.setErrMsg(ResManager.loadKDString("该定额类型缺少有效的期间信息。","QtTieServiceImpl_1",
-                            "wtc-wtes-mservice", new Object[0]));
+                            "wtc-wtes-mservice"));
                     continue;
                 }
 				if(StringUtils.isNotEmpty(quotaCycInfo.getErrorMsg())){
@@ -234,7 +232,7 @@ public class QtTieServiceImpl implements IQtTieService {
                 if (null==voList || voList.isEmpty()){
                     component.setErrorCode("err_qttype");
                     component.setErrMsg(ResManager.loadKDString("该定额类型缺少有效的期间信息。","QtTieServiceImpl_1",
-                            "wtc-wtes-mservice", new Object[0]));
+                            "wtc-wtes-mservice"));
                     continue;
                 }
                 // The rest list is known to be non-empty here, so get() on the min and max always
@@ -258,7 +256,7 @@ public class QtTieServiceImpl implements IQtTieService {
                         // The assign date and value item ids are then left unset.
                         if(component.getUseStartDate().after(component.getUseEndDate())){
                             component.setErrMsg(ResManager.loadKDString("配置的使用结束时间早于使用时间，请检查【考勤档案】下【定额方案】内的【定额使用配置】的配置项。", "QtTieServiceImpl_2",
-                                    "wtc-wtes-mservice", new Object[0]));
+                                    "wtc-wtes-mservice"));
                             break;
                         }
                         component.setAssignDate(vo.getAssignDate());
@@ -272,7 +270,7 @@ public class QtTieServiceImpl implements IQtTieService {
             }else{
                 component.setErrorCode("err_qttype");
                 component.setErrMsg(ResManager.loadKDString("该定额类型缺少有效的期间信息。","QtTieServiceImpl_1",
-                        "wtc-wtes-mservice", new Object[0]));
+                        "wtc-wtes-mservice"));
             }
         }
         if (LOG.isDebugEnabled()){
@@ -376,7 +374,6 @@ public class QtTieServiceImpl implements IQtTieService {
     private void loadInitParams(List<QuotaParamInitializer> initialises, QuotaInitParamRequest initParamRequest, Map<String, Object> initParams) {
         for (QuotaParamInitializer initializer: initialises) {
             QuotaInitParamResult initResult = null;
-            QuotaParamInitializer currentInitializer=initializer;
             try{
                 initResult = initializer.init(initParamRequest);
             }catch (QuotaParamInitException exception) {
@@ -442,9 +439,9 @@ public class QtTieServiceImpl implements IQtTieService {
         quotaRequestStd.setAccountMode("C");
         Date startDate = null;
         Date endDate = null;
-        Set<Long> qtTypeSet = new HashSet<Long>(16);
-        Set<Long> personIds = new HashSet<Long>(16);
-        Set<Long> boIds = new HashSet<Long>(16);
+        Set<Long> qtTypeSet = new HashSet<>(16);
+        Set<Long> personIds = new HashSet<>(16);
+        Set<Long> boIds = new HashSet<>(16);
         // Both the start and end bounds come from generation start dates, the earliest and the
         // latest respectively.
         for(QTLineDetailComponent component:componentList){
@@ -467,7 +464,7 @@ public class QtTieServiceImpl implements IQtTieService {
         quotaRequestStd.setCreateTime(LocalDateTime.now());
         quotaRequestStd.setCreateUserId(0);
         quotaRequestStd.setRegQtTypeIds(new ArrayList<>(qtTypeSet));
-        quotaRequestStd.setDyQtTypeIds(Collections.<Long>emptyList());
+        quotaRequestStd.setDyQtTypeIds(Collections.emptyList());
         quotaRequestStd.setCheckAuth(false);
         quotaRequestStd.setEmployeeBoIds( new ArrayList<>(personIds));
         quotaRequestStd.setAttFileBoIds(new ArrayList<>(boIds));

@@ -60,8 +60,7 @@ public class TieServiceImpl implements ITieService {
         tieRequestStd.setEndDate(endDate == null ? null : endDate.toInstant().atZone(KDDateUtils.getSysTimeZone().toZoneId()).toLocalDate());
         // An absent planId becomes 0; a present one is parsed from its text form.
         tieRequestStd.setPlanId(taskParams.getParam("planId")==null?0L:Long.parseLong((taskParams.getParam("planId")).toString()));
-        Object param = taskParams.getParam("saveStep");
-        tieRequestStd.setSaveEvaluationDetail((Boolean)param);
+        tieRequestStd.setSaveEvaluationDetail(taskParams.getParam("saveStep"));
         // checkAuth is written only when the param exists, so the request's own default stays
         // otherwise; it can still be forced off below.
         Object checkAuth = taskParams.getParam("checkAuth");
